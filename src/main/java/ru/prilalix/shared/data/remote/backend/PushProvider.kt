@@ -1,0 +1,5 @@
+package ru.prilalix.shared.data.remote.backend
+
+enum class PushProvider {
+    RUSTORE,
+}

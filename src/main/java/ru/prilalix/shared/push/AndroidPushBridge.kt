@@ -1,0 +1,6 @@
+package ru.prilalix.shared.push
+
+object AndroidPushBridge {
+    var initializer: (() -> Unit)? = null
+    var tokenProvider: (suspend () -> PushToken?)? = null
+}

@@ -1,0 +1,5 @@
+package ru.prilalix.shared.push
+
+object NewsPushDisplay {
+    fun systemTrayWillShow(notificationTitle: String?): Boolean = !notificationTitle.isNullOrBlank()
+}
