@@ -38,9 +38,12 @@ class SharedJobsTest {
         viewModel.load("none")
         awaitState(Error("Матч не найден"))
         save(Match("m1", FINISHED))
-        viewModel.load("m1")
-        awaitState(Content(Match("m1", FINISHED)))
         save(Match("m2", LIVE))
+        viewModel.load("m2")
+        viewModel.load("m1")
+        var seconds = 0
+        awaitUntil { ++seconds > 20 } // m2's load ends unseen
+        awaitState(Content(Match("m1", FINISHED)))
         viewModel.load("m2")
         awaitState(Content(Match("m2", LIVE)))
         save(Match("m2", FINISHED))

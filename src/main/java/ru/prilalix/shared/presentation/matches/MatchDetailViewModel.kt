@@ -24,11 +24,11 @@ class MatchDetailViewModel(
 
     fun load(id: String) {
         currentId = id
-        // Stops updates from the previous live subscription so they cannot overwrite state for the
+        // Stops the previous load and its live subscription so they cannot overwrite state for the
         // new id.
         liveJob?.cancel()
 
-        viewModelScope.launch {
+        liveJob = viewModelScope.launch {
             // Keep showing the same match while it refreshes; otherwise fall back to Loading.
             val current = (_state.value as? MatchDetailUiState.Content)
                 ?.takeIf { it.match.id == id }
@@ -55,7 +55,7 @@ class MatchDetailViewModel(
             // Only live matches get a subscription; each emission replaces the whole Content and
             // clears isStale.
             if (match.status == MatchStatus.LIVE) {
-                liveJob = viewModelScope.launch {
+                launch {
                     observeLiveMatch(id).collect { liveMatch ->
                         _state.value = MatchDetailUiState.Content(liveMatch, isStale = false, isRefreshing = false)
                     }
