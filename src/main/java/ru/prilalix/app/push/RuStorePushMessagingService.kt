@@ -24,13 +24,10 @@ class RuStorePushMessagingService : RuStoreMessagingService() {
             notificationBody = message.getNotification()?.body,
         )
         // Only data keys are logged, never their values.
-        val dataKeys = message.data.keys
-        val notificationTitleBlank = notificationTitle.isNullOrBlank()
-        val parsed = payload != null
         Log.i(
             TAG,
-            "onMessageReceived dataKeys=$dataKeys notificationTitleBlank=$notificationTitleBlank " +
-            "parsed=$parsed",
+            "onMessageReceived dataKeys=${message.data.keys} " +
+            "notificationTitleBlank=${notificationTitle.isNullOrBlank()} parsed=${payload != null}",
         )
         if (payload == null) {
             Log.w(TAG, "skip: payload missing title")
