@@ -8,7 +8,7 @@ private class ItemClickHandler(
     /**
      * Passes the clicked item id to the view model unchanged.
      */
-    override fun invoke(it: String) {
-        viewModel.onItemClick(it)
+    override fun invoke(id: String) {
+        viewModel.onItemClick(id)
     }
 }

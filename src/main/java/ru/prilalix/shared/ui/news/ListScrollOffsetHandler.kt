@@ -8,7 +8,7 @@ private class ListScrollOffsetHandler(
     /**
      * Reports each scroll offset value straight to the view model.
      */
-    override fun invoke(it: Int) {
-        viewModel.onListScrollOffset(it)
+    override fun invoke(offset: Int) {
+        viewModel.onListScrollOffset(offset)
     }
 }
