@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Suspends the caller until the animated scroll to index 0 ends.
  */
-private suspend fun ScrollListToTop(listState: LazyListState) {
+private suspend fun scrollListToTop(listState: LazyListState) {
     listState.animateScrollToItem(0)
 }
