@@ -19,16 +19,16 @@ class MatchDetailViewModel(
     private val _state = MutableStateFlow<MatchDetailUiState>(MatchDetailUiState.Loading)
     val state: StateFlow<MatchDetailUiState> = _state.asStateFlow()
 
-    private var liveJob: Job? = null
+    private var loadJob: Job? = null
     private var currentId: String? = null
 
     fun load(id: String) {
         currentId = id
         // Stops the previous load and its live subscription so they cannot overwrite state for the
         // new id.
-        liveJob?.cancel()
+        loadJob?.cancel()
 
-        liveJob = viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // Keep showing the same match while it refreshes; otherwise fall back to Loading.
             val current = (_state.value as? MatchDetailUiState.Content)
                 ?.takeIf { it.match.id == id }
